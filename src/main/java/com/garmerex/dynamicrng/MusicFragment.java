@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,10 +75,9 @@ public class MusicFragment extends Fragment {
 	public void updateList(String artist, String album) {
 
 		List<Album> result = new ArrayList<Album>();
-		// Artist and album are appended unencoded, so spaces or "&" in them change the query.
-		String s = "http://dr.loudness-war.info/album/list?artist=" + artist
-		      + "&album=" + album;
 		try {
+			String s = "http://dr.loudness-war.info/album/list?artist="
+			      + URLEncoder.encode(artist, "UTF-8") + "&album=" + URLEncoder.encode(album, "UTF-8");
 
 			// This is a blocking network call and must not run on the main thread.
 			Document doc = Jsoup.connect(s).get();
@@ -94,9 +94,7 @@ public class MusicFragment extends Fragment {
 
 				Album resultAlbum = new Album();
 
-				// Rows with three or fewer cells are skipped, yet a row with four to seven cells
-				// passes the check and throws IndexOutOfBoundsException below.
-				if (cols.size() > 2) {
+				if (cols.size() > 7) {
 					resultAlbum.setArtist(cols.get(0).text());
 					resultAlbum.setAlbum(cols.get(1).text());
 					// A cell that is not a whole number throws NumberFormatException here; only
@@ -116,6 +114,11 @@ public class MusicFragment extends Fragment {
 				}
 				textTable += " || ";
 			}
+			getActivity().runOnUiThread(new Runnable() {
+				public void run() {
+					updateFragment(result);
+				}
+			});
 
 			int total = 0;
 
