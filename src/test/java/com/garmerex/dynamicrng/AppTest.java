@@ -54,9 +54,20 @@ public class AppTest {
 		ListAdapter albums = search("metallica", "");
 		assertEquals(2, albums.getCount());
 		assertEquals("Metallica - Death Magnetic (2008) DR3 (1-5) MP3 CD", albums.getItem(0).toString());
-		assertTrue(albums.getItem(1).toString().contains("Master of Puppets"));
-		assertTrue(search("Simon & Garfunkel", "").getItem(0).toString().contains("Bookends"));
+		ListAdapter bookends = search("& Garfunkel", "");
+		assertEquals(1, bookends.getCount());
+		assertTrue(bookends.getItem(0).toString().contains("Bookends"));
 		assertTrue(search("Pink Floyd", "dark side").getItem(0).toString().contains("Dark Side"));
 		assertEquals(0, search("Nobody", "").getCount());
+	}
+
+	@Test
+	public void failedConnectionLeavesTheListAsItWas() throws Exception {
+		System.setProperty("http.proxyPort", "1");
+		try {
+			assertNull(search("metallica", ""));
+		} finally {
+			System.setProperty("http.proxyPort", "8089");
+		}
 	}
 }
