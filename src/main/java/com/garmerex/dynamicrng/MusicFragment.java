@@ -95,17 +95,19 @@ public class MusicFragment extends Fragment {
 				Album resultAlbum = new Album();
 
 				if (cols.size() > 7) {
-					resultAlbum.setArtist(cols.get(0).text());
-					resultAlbum.setAlbum(cols.get(1).text());
-					// A cell that is not a whole number throws NumberFormatException here; only
-					// IOException is caught, so it leaves the method.
-					resultAlbum.setYear(Integer.parseInt(cols.get(2).text()));
-					resultAlbum.setAverageDR(Integer.parseInt(cols.get(3).text()));
-					resultAlbum.setMinimumDR(Integer.parseInt(cols.get(4).text()));
-					resultAlbum.setMaximumDR(Integer.parseInt(cols.get(5).text()));
-					resultAlbum.setCodec(cols.get(6).text());
-					resultAlbum.setSource(cols.get(7).text());
-					result.add(resultAlbum);
+					try {
+						resultAlbum.setArtist(cols.get(0).text());
+						resultAlbum.setAlbum(cols.get(1).text());
+						resultAlbum.setYear(Integer.parseInt(cols.get(2).text()));
+						resultAlbum.setAverageDR(Integer.parseInt(cols.get(3).text()));
+						resultAlbum.setMinimumDR(Integer.parseInt(cols.get(4).text()));
+						resultAlbum.setMaximumDR(Integer.parseInt(cols.get(5).text()));
+						resultAlbum.setCodec(cols.get(6).text());
+						resultAlbum.setSource(cols.get(7).text());
+						result.add(resultAlbum);
+					} catch (NumberFormatException e) {
+
+					}
 				}
 
 				for (int j = 0; j < cols.size(); j++) {
@@ -114,11 +116,12 @@ public class MusicFragment extends Fragment {
 				}
 				textTable += " || ";
 			}
-			getActivity().runOnUiThread(new Runnable() {
-				public void run() {
-					updateFragment(result);
-				}
-			});
+			if (getActivity() != null)
+				getActivity().runOnUiThread(new Runnable() {
+					public void run() {
+						updateFragment(result);
+					}
+				});
 
 			int total = 0;
 

@@ -39,6 +39,7 @@ public class SplashScreen extends Activity {
             @Override
             public void run() {
 
+                if (SplashScreen.this.isFinishing()) return;
                 Intent mainIntent = new Intent();
 
                 mainIntent.setClass(SplashScreen.this, MainActivity.class);
