@@ -32,8 +32,8 @@ public class MusicFragment extends Fragment {
 
 		View rootView = inflater
 		      .inflate(R.layout.fragment_calendar, container, false);
-		lv = (ListView) rootView.findViewById(R.id.listView1);
-		webview = (WebView) rootView.findViewById(R.id.webView);
+		lv = rootView.findViewById(R.id.listView1);
+		webview = rootView.findViewById(R.id.webView);
 
 		// Create a ContextMenu for the ListView
 		registerForContextMenu(lv);
@@ -59,7 +59,7 @@ public class MusicFragment extends Fragment {
 
 		// The list is looked up through the activity, so it must be attached and have inflated
 		// listView1.
-		ListView lv = (ListView) getActivity().findViewById(R.id.listView1);
+		ListView lv = getActivity().findViewById(R.id.listView1);
 		lv.setLayoutAnimation(controller);
 		CustomAdapter adapter = new CustomAdapter(getActivity(), albums, this);
 

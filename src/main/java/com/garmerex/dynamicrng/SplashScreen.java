@@ -22,9 +22,9 @@ public class SplashScreen extends Activity {
 
 
         // Fonts
-        TextView txtdynamic = (TextView) findViewById(R.id.txtdynamic);
-        TextView txtrangeapp = (TextView) findViewById(R.id.txtrangeapp);
-        TextView txtfight = (TextView) findViewById(R.id.txtfight);
+        TextView txtdynamic = findViewById(R.id.txtdynamic);
+        TextView txtrangeapp = findViewById(R.id.txtrangeapp);
+        TextView txtfight = findViewById(R.id.txtfight);
 
         Typeface boldFont = Typeface.createFromAsset(getAssets(), "BebasNeue Bold.ttf");
         Typeface regularFont = Typeface.createFromAsset(getAssets(), "BebasNeue Thin.ttf");
